@@ -21,7 +21,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwCommitTransactionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The wrapped response carries the already-read payload, so the per-code deserializers and the
     // metadata see the same body.
-    val wrappedResponse = withPayload(call.response, payload)
+    val wrappedResponse = call.response.withPayload(payload)
     val wrappedCall = call.copy(response = wrappedResponse)
     // If the error body itself cannot be parsed, a generic exception is thrown with the parse
     // failure as its cause, and metadata has no error details.
@@ -29,7 +29,7 @@ internal fun throwCommitTransactionError(context: ExecutionContext, call: HttpCa
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val e = RdsDataException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -69,7 +69,7 @@ internal fun throwCommitTransactionError(context: ExecutionContext, call: HttpCa
     }
     // Set after the when so every branch, the fallback included, carries the response and error
     // details.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -3,17 +3,17 @@ package aws.sdk.kotlin.services.rdsdata.serde
 import aws.sdk.kotlin.services.rdsdata.model.ExecuteSqlRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
-import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-class ExecuteSqlOperationSerializer : HttpSerialize<ExecuteSqlRequest> {
-    override suspend fun serialize(context: ExecutionContext, input: ExecuteSqlRequest): HttpRequestBuilder {
+class ExecuteSqlOperationSerializer : HttpSerializer.NonStreaming<ExecuteSqlRequest> {
+    override fun serialize(context: ExecutionContext, input: ExecuteSqlRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/ExecuteSql"
+            path.encoded = "/ExecuteSql"
         }
 
         val payload = serializeExecuteSqlOperationBody(context, input)

@@ -1,0 +1,18 @@
+package aws.sdk.kotlin.services.rdsdata.serde
+
+import aws.sdk.kotlin.services.rdsdata.model.HttpEndpointNotEnabledException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+public class HttpEndpointNotEnabledExceptionDeserializer : HttpDeserializer.NonStreaming<HttpEndpointNotEnabledException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): HttpEndpointNotEnabledException {
+        val builder = HttpEndpointNotEnabledException.Builder()
+        val response = call.response
+        if (payload != null) {
+            deserializeHttpEndpointNotEnabledExceptionError(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}

@@ -1,0 +1,30 @@
+package aws.sdk.kotlin.services.rdsdata.serde
+
+import aws.sdk.kotlin.services.rdsdata.model.SqlStatementResult
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun deserializeSqlStatementResultDocument(deserializer: Deserializer): SqlStatementResult {
+    val builder = SqlStatementResult.Builder()
+    val NUMBEROFRECORDSUPDATED_descriptor = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("numberOfRecordsUpdated"))
+    val OBJ_descriptor = SdkObjectDescriptor.build {
+        field(NUMBEROFRECORDSUPDATED_descriptor)
+    }
+
+    deserializer.deserializeStruct(OBJ_descriptor) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                NUMBEROFRECORDSUPDATED_descriptor.index -> builder.numberOfRecordsUpdated = deserializeLong()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+
+    builder.correctErrors()
+    return builder.build()
+}

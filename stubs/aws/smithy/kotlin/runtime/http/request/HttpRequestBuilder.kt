@@ -1,0 +1,26 @@
+// Stand-in for outside code (the runtime's http.request package): the request that a serializer
+// builds.
+package aws.smithy.kotlin.runtime.http.request
+
+import aws.smithy.kotlin.runtime.http.Headers
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+
+class HttpRequestBuilder {
+    lateinit var method: HttpMethod
+    val url = UrlBuilder()
+    val headers = Headers()
+    var body: HttpBody = HttpBody.Empty
+}
+
+class UrlBuilder {
+    val path = Path()
+
+    class Path {
+        var encoded: String = ""
+    }
+}
+
+fun HttpRequestBuilder.url(block: UrlBuilder.() -> Unit) {
+    url.block()
+}
