@@ -32,21 +32,21 @@ internal fun throwBeginTransactionError(context: ExecutionContext, call: HttpCal
     // Each known code maps to its own deserializer, which reads the same payload. An unknown code
     // falls back to a plain RdsDataException built from the parsed message.
     val ex = when (errorDetails.code) {
-        "SecretsErrorException" -> SecretsErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "DatabaseErrorException" -> DatabaseErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "ServiceUnavailableError" -> ServiceUnavailableErrorDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "DatabaseNotFoundException" -> DatabaseNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "TransactionNotFoundException" -> TransactionNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "InvalidSecretException" -> InvalidSecretExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "StatementTimeoutException" -> StatementTimeoutExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "DatabaseResumingException" -> DatabaseResumingExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "HttpEndpointNotEnabledException" -> HttpEndpointNotEnabledExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "InvalidResourceStateException" -> InvalidResourceStateExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
-        "DatabaseUnavailableException" -> DatabaseUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload) as RdsDataException
+        "SecretsErrorException" -> SecretsErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "DatabaseErrorException" -> DatabaseErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ServiceUnavailableError" -> ServiceUnavailableErrorDeserializer().deserialize(context, wrappedCall, payload)
+        "DatabaseNotFoundException" -> DatabaseNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "TransactionNotFoundException" -> TransactionNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidSecretException" -> InvalidSecretExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "StatementTimeoutException" -> StatementTimeoutExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ForbiddenException" -> ForbiddenExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "DatabaseResumingException" -> DatabaseResumingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "HttpEndpointNotEnabledException" -> HttpEndpointNotEnabledExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidResourceStateException" -> InvalidResourceStateExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalServerErrorException" -> InternalServerErrorExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "DatabaseUnavailableException" -> DatabaseUnavailableExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> RdsDataException(errorDetails.message)
     }
 
