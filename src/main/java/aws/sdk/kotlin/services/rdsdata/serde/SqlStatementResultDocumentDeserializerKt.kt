@@ -10,15 +10,15 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun deserializeSqlStatementResultDocument(deserializer: Deserializer): SqlStatementResult {
     val builder = SqlStatementResult.Builder()
-    val NUMBEROFRECORDSUPDATED_descriptor = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("numberOfRecordsUpdated"))
-    val OBJ_descriptor = SdkObjectDescriptor.build {
-        field(NUMBEROFRECORDSUPDATED_descriptor)
+    val NUMBEROFRECORDSUPDATED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("numberOfRecordsUpdated"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(NUMBEROFRECORDSUPDATED_DESCRIPTOR)
     }
 
-    deserializer.deserializeStruct(OBJ_descriptor) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                NUMBEROFRECORDSUPDATED_descriptor.index -> builder.numberOfRecordsUpdated = deserializeLong()
+                NUMBEROFRECORDSUPDATED_DESCRIPTOR.index -> builder.numberOfRecordsUpdated = deserializeLong()
                 null -> break@loop
                 else -> skipValue()
             }

@@ -10,17 +10,17 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun deserializeTransactionNotFoundExceptionError(builder: TransactionNotFoundException.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
-    val MESSAGE_descriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
-    val OBJ_descriptor = SdkObjectDescriptor.build {
-        field(MESSAGE_descriptor)
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MESSAGE_DESCRIPTOR)
     }
 
     // Reads only the "message" key. Any other key has its value skipped, so
     // {"message":"m","code":5} sets just message.
-    deserializer.deserializeStruct(OBJ_descriptor) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                MESSAGE_descriptor.index -> builder.message = deserializeString()
+                MESSAGE_DESCRIPTOR.index -> builder.message = deserializeString()
                 // Null means the object has no more fields, which ends the loop.
                 null -> break@loop
                 else -> skipValue()

@@ -13,17 +13,17 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal fun deserializeUpdateResultDocument(deserializer: Deserializer): UpdateResult {
     val builder = UpdateResult.Builder()
-    val GENERATEDFIELDS_descriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("generatedFields"))
-    val OBJ_descriptor = SdkObjectDescriptor.build {
-        field(GENERATEDFIELDS_descriptor)
+    val GENERATEDFIELDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("generatedFields"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(GENERATEDFIELDS_DESCRIPTOR)
     }
 
-    deserializer.deserializeStruct(OBJ_descriptor) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
                 // Each occurrence of "generatedFields" builds a fresh list and replaces the
                 // builder's value, so a repeated key keeps only the last list.
-                GENERATEDFIELDS_descriptor.index -> builder.generatedFields = deserializer.deserializeList(GENERATEDFIELDS_descriptor) {
+                GENERATEDFIELDS_DESCRIPTOR.index -> builder.generatedFields = deserializer.deserializeList(GENERATEDFIELDS_DESCRIPTOR) {
                     val col0 = mutableListOf<Field>()
                     while (hasNextElement()) {
                         // A JSON null element rejects the whole response instead of being stored,
