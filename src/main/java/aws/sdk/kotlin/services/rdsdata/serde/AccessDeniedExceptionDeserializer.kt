@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
         val builder = AccessDeniedException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeAccessDeniedExceptionError(builder, payload)
         }

@@ -11,7 +11,6 @@ public class BadRequestExceptionDeserializer : HttpDeserializer.NonStreaming<Bad
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): BadRequestException {
         val builder = BadRequestException.Builder()
-        val response = call.response
         // A missing body still yields an exception, with message left unset.
         if (payload != null) {
             deserializeBadRequestExceptionError(builder, payload)

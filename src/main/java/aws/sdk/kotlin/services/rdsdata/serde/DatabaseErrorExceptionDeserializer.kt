@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class DatabaseErrorExceptionDeserializer : HttpDeserializer.NonStreaming<DatabaseErrorException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DatabaseErrorException {
         val builder = DatabaseErrorException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeDatabaseErrorExceptionError(builder, payload)
         }

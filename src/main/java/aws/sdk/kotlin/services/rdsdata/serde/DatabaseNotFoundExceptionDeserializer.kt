@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class DatabaseNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<DatabaseNotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DatabaseNotFoundException {
         val builder = DatabaseNotFoundException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeDatabaseNotFoundExceptionError(builder, payload)
         }

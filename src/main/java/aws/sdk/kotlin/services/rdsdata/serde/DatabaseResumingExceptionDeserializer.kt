@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class DatabaseResumingExceptionDeserializer : HttpDeserializer.NonStreaming<DatabaseResumingException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DatabaseResumingException {
         val builder = DatabaseResumingException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeDatabaseResumingExceptionError(builder, payload)
         }

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class DatabaseUnavailableExceptionDeserializer : HttpDeserializer.NonStreaming<DatabaseUnavailableException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DatabaseUnavailableException {
         val builder = DatabaseUnavailableException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeDatabaseUnavailableExceptionError(builder, payload)
         }

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class HttpEndpointNotEnabledExceptionDeserializer : HttpDeserializer.NonStreaming<HttpEndpointNotEnabledException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): HttpEndpointNotEnabledException {
         val builder = HttpEndpointNotEnabledException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeHttpEndpointNotEnabledExceptionError(builder, payload)
         }

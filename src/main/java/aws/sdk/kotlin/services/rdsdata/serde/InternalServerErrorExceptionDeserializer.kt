@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class InternalServerErrorExceptionDeserializer : HttpDeserializer.NonStreaming<InternalServerErrorException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalServerErrorException {
         val builder = InternalServerErrorException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeInternalServerErrorExceptionError(builder, payload)
         }

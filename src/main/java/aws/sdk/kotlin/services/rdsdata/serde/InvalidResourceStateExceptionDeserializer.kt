@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class InvalidResourceStateExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidResourceStateException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidResourceStateException {
         val builder = InvalidResourceStateException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeInvalidResourceStateExceptionError(builder, payload)
         }

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class InvalidSecretExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidSecretException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidSecretException {
         val builder = InvalidSecretException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeInvalidSecretExceptionError(builder, payload)
         }

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class NotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<NotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): NotFoundException {
         val builder = NotFoundException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeNotFoundExceptionError(builder, payload)
         }

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class SecretsErrorExceptionDeserializer : HttpDeserializer.NonStreaming<SecretsErrorException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): SecretsErrorException {
         val builder = SecretsErrorException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeSecretsErrorExceptionError(builder, payload)
         }

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class ServiceUnavailableErrorDeserializer : HttpDeserializer.NonStreaming<ServiceUnavailableError> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceUnavailableError {
         val builder = ServiceUnavailableError.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeServiceUnavailableErrorError(builder, payload)
         }

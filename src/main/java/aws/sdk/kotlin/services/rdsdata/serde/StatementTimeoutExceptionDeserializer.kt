@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class StatementTimeoutExceptionDeserializer : HttpDeserializer.NonStreaming<StatementTimeoutException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StatementTimeoutException {
         val builder = StatementTimeoutException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeStatementTimeoutExceptionError(builder, payload)
         }

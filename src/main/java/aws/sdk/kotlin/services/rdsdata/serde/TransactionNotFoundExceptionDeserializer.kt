@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 public class TransactionNotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<TransactionNotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): TransactionNotFoundException {
         val builder = TransactionNotFoundException.Builder()
-        val response = call.response
         if (payload != null) {
             deserializeTransactionNotFoundExceptionError(builder, payload)
         }

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class UnsupportedResultExceptionDeserializer : HttpDeserializer.NonStreaming<UnsupportedResultException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): UnsupportedResultException {
-        val response = call.response
         val builder = UnsupportedResultException.Builder()
 
         // With no body the builder stays empty, but an exception is still built and returned.
